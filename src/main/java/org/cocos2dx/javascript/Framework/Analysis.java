@@ -88,6 +88,18 @@ public class Analysis {
         });
     }
 
+    public static void onPageStart(final String pageName) {
+        mContext.runOnUiThread(() -> {
+            analysis.onPageStart(pageName);
+        });
+    }
+
+    public static void onPageEnd(final String pageName) {
+        mContext.runOnUiThread(() -> {
+            analysis.onPageEnd(pageName);
+        });
+    }
+
     /**
      * Unlike the event and level calls, this runs on the caller's thread and is not posted to the
      * UI thread.

@@ -161,7 +161,8 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements ATNativ
     private void doShowAdView(NativeAd nativeAd) {
         LogUtils.log(TAG, "doShowAdView");
         // Expects the container to be empty, which clearView in showAd ensures, because this same
-        // view instance is reused across shows.
+        // view instance is reused across shows. hideAd left the container invisible.
+        mAdContainer.setVisibility(View.VISIBLE);
         mAdContainer.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(adViewWidth, adViewHeight));
         mNativeAd = nativeAd;
         mNativeAd.setNativeEventListener(this);
