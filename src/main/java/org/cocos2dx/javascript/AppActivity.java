@@ -19,8 +19,11 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Before any native ad layout, whose SimpleDraweeView needs Fresco, is inflated.
-        Fresco.initialize(this);
+        // Before any native ad layout, whose SimpleDraweeView needs Fresco, is inflated; once for
+        // the process, however often the activity is made again.
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(this);
+        }
         SDK.init(this);
         Platform.init(this);
         Analysis.init(this);
