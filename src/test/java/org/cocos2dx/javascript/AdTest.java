@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,8 @@ public class AdTest extends AppTestBase {
 
         Ad.showBannerAd("");
         assertTrue(js().contains("window.Ad.impl.onAdError(\"\", 0, \"no ad: the unit id is empty\")"));
+        Ad.showBannerAd("");
+        assertFalse(js().contains("window.Ad.impl.onAdShow(\"\")"));
     }
 
     @Test
@@ -63,6 +66,11 @@ public class AdTest extends AppTestBase {
         ShadowLog.clear();
         Ad.showRewardVideoAd("reward");
         assertEquals("window.Ad.impl.onAdShow(\"reward\")", js().get(0));
+        // The ad preloaded after the close expires, so the next show loads a new one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        ShadowLog.clear();
+        Ad.showRewardVideoAd("reward");
+        assertEquals("window.Ad.impl.onAdShow(\"reward\")", js().get(0));
 
         Ad.showRewardVideoAd("");
         assertTrue(js().contains("window.Ad.impl.onAdError(\"\", 0, \"no ad: the unit id is empty\")"));
@@ -85,5 +93,10 @@ public class AdTest extends AppTestBase {
         idle();
         assertEquals(View.VISIBLE, natives.getVisibility());
         assertTrue(shows(natives, "Title of native"));
+
+        Ad.showNativeExpressAd("");
+        assertTrue(js().contains("window.Ad.impl.onAdError(\"\", 0, \"no ad: the unit id is empty\")"));
+        Ad.showNativeExpressAd("");
+        assertFalse(js().contains("window.Ad.impl.onAdShow(\"\")"));
     }
 }

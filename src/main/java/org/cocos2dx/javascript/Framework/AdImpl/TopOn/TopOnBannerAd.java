@@ -164,10 +164,12 @@ public class TopOnBannerAd extends BaseBannerAd implements ATBannerListener {
     }
 
     private void invokeErrorCallback(int errorCode, String errorMessage) {
-        // LoadFail makes the next show request start a new load instead of waiting.
+        // LoadFail makes the next show request start a new load instead of waiting, and the failed
+        // show ends so that request is not taken for a repeat.
         mLoadState = LoadState.LoadFail;
         if (isShowingAd && mAdListener != null) {
             mAdListener.onError(errorCode, errorMessage);
         }
+        isShowingAd = false;
     }
 }

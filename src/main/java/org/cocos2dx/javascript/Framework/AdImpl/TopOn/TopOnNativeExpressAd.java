@@ -64,10 +64,13 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements ATNativ
 
             @Override
             public void onNativeAdLoadFail(AdError adError) {
-                // Only the state changes here. A pending show stays pending with no error to the
-                // listener until the next showAd, hideAd or load.
+                // A pending show hears the error and ends, as in the banner.
                 LogUtils.log(TAG, "onNativeAdLoadFail:" + adError.printStackTrace());
                 mLoadState = LoadState.LoadFail;
+                if (isShowingAd && mAdListener != null) {
+                    mAdListener.onError(0, adError.getDesc());
+                }
+                isShowingAd = false;
             }
         });
         // Height is fixed at 310 dp and width is 90.93% of the screen, as in the banner. Width
@@ -107,7 +110,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements ATNativ
             mAdContainer = container;
             mAdListener = listener;
             // isShowingAd is already true here, so later showAd calls count as repeats until
-            // hideAd.
+            // hideAd or a failed load.
             if (atNative == null) {
                 if (mAdListener != null) {
                     mAdListener.onError(0, "atNatives == null");
@@ -164,6 +167,9 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements ATNativ
         // view instance is reused across shows. hideAd left the container invisible.
         mAdContainer.setVisibility(View.VISIBLE);
         mAdContainer.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(adViewWidth, adViewHeight));
+        if (mNativeAd != null) {
+            mNativeAd.destory();
+        }
         mNativeAd = nativeAd;
         mNativeAd.setNativeEventListener(this);
         //如果有dislike按钮，一定要设置该监听
@@ -218,8 +224,7 @@ public class TopOnNativeExpressAd extends BaseNativeExpressAd implements ATNativ
 
     @Override
     public void onDestroy() {
-        // Only the most recently shown NativeAd is destroyed. Earlier ones were replaced in
-        // mNativeAd.
+        // Only the most recently shown NativeAd is left. Earlier ones were destroyed when replaced.
         super.onDestroy();
         if (mNativeAd != null) {
             mNativeAd.destory();

@@ -43,12 +43,12 @@ public class TopOnRewardVideoAd extends BaseRewardVideoAd implements ATRewardVid
     @Override
     public void showAd(AdListener listener) {
         // Set before the state check, so a load started here or already in progress shows the ad
-        // as soon as onRewardedVideoAdLoaded fires.
+        // as soon as onRewardedVideoAdLoaded fires. A loaded ad that is no longer ready is reloaded.
         isShowingAd = true;
         mAdListener = listener;
-        if (mLoadState == LoadState.LoadSuccess) {
+        if (mLoadState == LoadState.LoadSuccess && mRewardVideoAd.isAdReady()) {
             showAdIfNeededAndReady();
-        }else if (mLoadState == LoadState.LoadFail || mLoadState == LoadState.None){
+        }else if (mLoadState != LoadState.Loading){
             loadAd();
         }else {
             LogUtils.log(TAG, "LoadState.Loading");
