@@ -58,14 +58,14 @@ public class TopOnNativeRender implements ATNativeAdRenderer<CustomNativeAd> {
         // Cleared first because the layout is reused, so views from the previous ad must not stay
         // clickable.
         mClickView.clear();
-        TextView titleTextView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView descTextView = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView ctaTextView = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView adFormTextView = (TextView) view.findViewById(R.id.native_ad_from);
+        TextView titleTextView = view.findViewById(R.id.native_ad_title);
+        TextView descTextView = view.findViewById(R.id.native_ad_desc);
+        TextView ctaTextView = view.findViewById(R.id.native_ad_install_btn);
+        TextView adFormTextView = view.findViewById(R.id.native_ad_from);
 
-        FrameLayout contentImageFrameLayout = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout adLogoView = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        SimpleDraweeView imagePrivacyView = (SimpleDraweeView) view.findViewById(R.id.native_ad_logo);
+        FrameLayout contentImageFrameLayout = view.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout adLogoView = view.findViewById(R.id.native_ad_image);
+        SimpleDraweeView imagePrivacyView = view.findViewById(R.id.native_ad_logo);
 
         // Every slot is emptied before filling, so a field the new ad leaves out cannot show the
         // previous ad's content.
