@@ -61,7 +61,7 @@ public class TopOnNativeRender implements ATNativeAdRenderer<CustomNativeAd> {
         TextView titleTextView = view.findViewById(R.id.native_ad_title);
         TextView descTextView = view.findViewById(R.id.native_ad_desc);
         TextView ctaTextView = view.findViewById(R.id.native_ad_install_btn);
-        TextView adFormTextView = view.findViewById(R.id.native_ad_from);
+        TextView adFromTextView = view.findViewById(R.id.native_ad_from);
 
         FrameLayout contentImageFrameLayout = view.findViewById(R.id.native_ad_content_image_area);
         FrameLayout adLogoView = view.findViewById(R.id.native_ad_image);
@@ -72,7 +72,7 @@ public class TopOnNativeRender implements ATNativeAdRenderer<CustomNativeAd> {
         titleTextView.setText("");
         descTextView.setText("");
         ctaTextView.setText("");
-        adFormTextView.setText("");
+        adFromTextView.setText("");
         titleTextView.setText("");
         contentImageFrameLayout.removeAllViews();
         adLogoView.removeAllViews();
@@ -134,10 +134,10 @@ public class TopOnNativeRender implements ATNativeAdRenderer<CustomNativeAd> {
             // The source label takes up no space unless there is text for it.
             if (!TextUtils.isEmpty(customNativeAd.getAdFrom())) {
                 String adFromText = customNativeAd.getAdFrom() != null ? customNativeAd.getAdFrom() : "";
-                adFormTextView.setVisibility(View.VISIBLE);
-                adFormTextView.setText(adFromText);
+                adFromTextView.setVisibility(View.VISIBLE);
+                adFromTextView.setText(adFromText);
             } else {
-                adFormTextView.setVisibility(View.GONE);
+                adFromTextView.setVisibility(View.GONE);
             }
 
             //Add clickable Views
