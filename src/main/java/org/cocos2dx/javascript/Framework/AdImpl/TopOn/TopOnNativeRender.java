@@ -133,9 +133,8 @@ public class TopOnNativeRender implements ATNativeAdRenderer<CustomNativeAd> {
             ctaTextView.setText(customNativeAd.getCallToActionText());
             // The source label takes up no space unless there is text for it.
             if (!TextUtils.isEmpty(customNativeAd.getAdFrom())) {
-                String adFromText = customNativeAd.getAdFrom() != null ? customNativeAd.getAdFrom() : "";
                 adFromTextView.setVisibility(View.VISIBLE);
-                adFromTextView.setText(adFromText);
+                adFromTextView.setText(customNativeAd.getAdFrom());
             } else {
                 adFromTextView.setVisibility(View.GONE);
             }
